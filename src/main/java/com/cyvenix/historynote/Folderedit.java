@@ -1,0 +1,282 @@
+package com.cyvenix.historynote;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+import android.widget.ToggleButton;
+
+public class Folderedit extends Activity {
+	public static ImageView iconimg;
+	ImageView colorimg;
+	ImageView colornext;
+	ToggleButton pbtn;
+	EditText title;
+	String titleText;
+	
+	ImageView iconnext;
+	
+	
+	
+	Integer folderId;
+	FolderAdapter fdb;
+	int count=0;
+	Boolean flag=false;String Name;String Name1;
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.folderedit);
+		Button save = (Button) findViewById(R.id.btn_save);
+	
+		fdb=new FolderAdapter(this);
+		fdb.open();folderId=(Integer) Home.selectedFolder;
+		
+		
+		 
+		
+	    Cursor c=fdb.getData(Home.selectedFolder);
+	    pbtn = (ToggleButton) findViewById(R.id.ToggleButton01);
+	
+		pbtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+			
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+			
+				if(pbtn.isChecked()) {
+				    
+				 showDialog();
+				 }
+				if(!pbtn.isChecked()) {
+	                  
+					showVerify();
+				   }
+			
+			}
+		});
+	   
+	   
+	    title=(EditText) findViewById(R.id.edit_title);
+	    title.setText(c.getString(c.getColumnIndex("name")));
+	    
+	    iconnext=(ImageView) findViewById(R.id.ImageView02);
+	    colornext=(ImageView) findViewById(R.id.ImageView04);
+	
+	     iconimg=(ImageView) findViewById(R.id.icon_image);
+	
+	     iconimg.setImageResource(Integer.valueOf(c.getString(2)));
+	     //color
+	     ImageView colorimg=(ImageView) findViewById(R.id.bg_image);
+	    
+	    colorimg.setImageResource(Integer.valueOf(c.getString(4)));
+ 
+	    fdb.close();
+ //icon list
+		iconnext.setOnClickListener(new View.OnClickListener() {
+			
+			public void onClick(View v) {
+      
+			
+				
+	        Intent i = new Intent(Folderedit.this, listicon.class);
+				
+				startActivityForResult(i, 1);
+				}
+
+			
+		});
+//color list
+		colornext.setOnClickListener(new View.OnClickListener() {
+			
+			public void onClick(View v) {
+				
+				
+				Intent i = new Intent(Folderedit.this, listcolor.class);
+				
+				startActivityForResult(i, 1);
+				
+			}
+		});
+		//save button
+		save.setOnClickListener(new View.OnClickListener() {
+			
+			public void onClick(View v) {
+				
+				//saving edit title
+				titleText = title.getText().toString();
+				if(titleText.length() == 0) {
+					
+				    showEditDialog();
+					}else{
+						fdb.open();
+						fdb.updateTitle(Home.selectedFolder, titleText);
+						fdb.close();
+                         finish();
+                         setResult(-1);
+					
+					}
+				
+			}
+		});
+		
+		}
+
+//reloading icon and background after returning from a picker list
+  protected void onActivityResult(int requestCode,
+			int resultCode, Intent data) {
+	    FolderAdapter fdb=new FolderAdapter(this);
+	    fdb.open();
+	    Cursor c=fdb.getData(folderId);
+		iconimg=(ImageView) findViewById(R.id.icon_image);
+	    iconimg.setImageResource(Integer.valueOf(c.getString(2)));
+	    colorimg=(ImageView) findViewById(R.id.bg_image);
+	    colorimg.setImageResource(Integer.valueOf(c.getString(4)));
+	    fdb.close();
+	
+		}
+
+	
+	//adds a blank default folder
+private void runFirstInstall() {
+		
+		SharedPreferences settings = getSharedPreferences("firstrun", 2);
+		settings.getBoolean("status", true);
+			FolderAdapter fdb = new FolderAdapter(this);
+			
+			fdb.open();
+		
+		 fdb.insertData(
+                  " ", String.valueOf(listicon.icon[0]),
+                 " ",String.valueOf(listcolor.color[0]));
+		
+			SharedPreferences.Editor editor = settings.edit();
+			editor.putBoolean("status", false);
+			editor.commit();
+			
+			fdb.close();		
+		
+		
+		doToast("true");
+		
+	}
+	public void doToast(String string) {
+		Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
+		
+	}
+	//Password
+	 private void showDialog(){
+	    	   AlertDialog.Builder dialog=null;
+	    	   
+        	try {
+        		
+	    		View view = LayoutInflater.from(this).inflate(R.layout.password_save, null);
+	    		dialog = new AlertDialog.Builder(this);
+	    		dialog.setView(view);
+	    		dialog.setTitle("Enter Password");
+	    		final EditText edtName = (EditText) view.findViewById(R.id.edt_name);
+	    	
+	    		
+	    		
+	    		dialog.setPositiveButton("Save", new DialogInterface.OnClickListener() {
+					
+					public void onClick(DialogInterface dialog, int whichButton) {
+						Name = edtName.getText().toString();
+						
+						if ((Name != null) && (Name.length() > 0)) {
+					    fdb.open();
+							fdb.updatePassword(Home.selectedFolder, Name);
+						
+						
+							fdb.close();	
+						} else {
+						
+							doToast("Password can not be blank.");
+							showDialog();
+						}
+					}
+				});
+	    		
+	    	}catch(Exception ex){
+	    		ex.printStackTrace();
+	    	}
+	    	
+	    	
+	    	dialog.show();
+	    	
+	    }
+	//varifing of password
+	private void showVerify() {
+    	   AlertDialog.Builder dialog=null;
+    	   
+    	try {
+    		
+    		View view = LayoutInflater.from(this).inflate(R.layout.verify, null);
+    		dialog = new AlertDialog.Builder(this);
+    		dialog.setView(view);
+    		dialog.setTitle("Varify your password");
+    	final EditText varify = (EditText) view.findViewById(R.id.varify_password);
+    	
+    		
+    		
+    		dialog.setCancelable(false);
+    		dialog.setPositiveButton("Confirm", new DialogInterface.OnClickListener() {
+				
+				public void onClick(DialogInterface dialog, int whichButton) {
+                  Name1=varify.getText().toString();
+						
+					if((Name1.equals(Name))){
+					
+						
+						
+						doToast("Varified your password");
+					
+					}
+					else{
+					
+						doToast("Can not Varify your password");
+						  dialog.cancel();
+						
+					}
+					
+				}
+			});
+    		
+    	}catch(Exception ex){
+    		ex.printStackTrace();
+    	}
+    	
+    	
+    	dialog.show();
+    	
+    }
+//showEditDialog for blank title field
+	private void showEditDialog() {
+		 AlertDialog.Builder dialog=null;
+	    	try {
+	    		dialog = new AlertDialog.Builder(this);
+		dialog.setTitle("Title can not be blank.");
+	    		dialog.setPositiveButton("Ok", new  DialogInterface.OnClickListener() {
+					
+					public void onClick(DialogInterface dialog, int whichButton) {
+						   
+							dialog.dismiss();
+						
+						
+					}
+				});
+	    	
+	    	}catch(Exception ex) {
+	    		ex.printStackTrace();
+	    		
+	    	}
+	    	dialog.show();
+	    }
+}

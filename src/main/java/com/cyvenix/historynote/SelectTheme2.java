@@ -1,0 +1,178 @@
+package com.cyvenix.historynote;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same picker as SelectTheme, but the click only sets the static themeNumber and writes nothing to
+ * a note.
+ */
+public class SelectTheme2 extends Activity {
+	private String[] themes = { "Battle Effect", "Worldwar Specials", "History Makers" };
+	/**
+	 * Must match themes in length and order; the loop below indexes both by the same i.
+	 */
+	public static Integer[] images = {R.drawable.spongebob,R.drawable.love,R.drawable.lakers };
+	private ListView lv;
+	EditText noteContents;
+	public static final String myTheme = "SelectedTheme";
+	/**
+	 * Static, so the chosen index outlives this activity and can be read after finish(); it is 0
+	 * until a row is tapped.
+	 */
+	static Integer themeNumber = 0;
+	LinearLayout ly;
+
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.themelist);
+		noteContents = (EditText) findViewById(R.id.edtNotes);
+		try {
+			lv = (ListView) findViewById(R.id.ListView01);
+			String[] s = themes;
+			List<ThemeInfo> l = new ArrayList<ThemeInfo>();
+
+			for (int i = 0; i < images.length; i++) {
+				l.add(new ThemeInfo(s[i], images[i]));
+			}
+			final NotesAdapter ndb = new NotesAdapter(this);
+			ndb.open();
+			lv.setAdapter(new CustomListAdapter(this, l));
+
+			lv.setOnItemClickListener(new OnItemClickListener() {
+
+				@Override
+				public void onItemClick(AdapterView<?> arg0, final View arg1,
+						final int arg2, long arg3) {
+					// Only remembers the chosen theme; no note is updated here
+					try {
+						// Queries all rows and moves to the first; if this throws, themeNumber
+						// below is not updated and only a toast reports the error.
+						ndb.getAllData().moveToPosition(0);
+						// Stores the tapped row position, e.g. 2 for "History Makers".
+						themeNumber=arg2;
+						
+
+					} catch (Exception e) {
+						doToast(e.toString());
+					}
+					Toast.makeText(getApplicationContext(),
+							"Selected theme is :" + s[arg2], Toast.LENGTH_SHORT)
+							.show();
+					finish();
+				}
+			});
+		} catch (Exception ex) {
+			Toast.makeText(getApplicationContext(), ex.toString(),
+					Toast.LENGTH_SHORT).show();
+		}
+	}
+	public void doToast(String msg1) {
+		Toast.makeText(this,msg1, Toast.LENGTH_LONG).show();
+		return;
+	}
+
+	/**
+	 * Builds each row from trow, reusing convertView when one is passed in.
+	 */
+	class CustomListAdapter extends BaseAdapter {
+		private List<ThemeInfo> datarow = null;
+		private Activity activity;
+
+		public CustomListAdapter(Activity activity, List<ThemeInfo> datarow) {
+			super();
+			this.activity = activity;
+			this.datarow = datarow;
+		}
+
+		@Override
+		public int getCount() {
+			return datarow.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return datarow.get(position);
+
+		}
+
+		@Override
+		public long getItemId(int location) {
+			// The id is the item's hashCode, not its position.
+			return datarow.get(location).hashCode();
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			View v = convertView;
+
+			try {
+				if (convertView == null) {
+					LayoutInflater li = (LayoutInflater) activity
+							.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+					v = li.inflate(R.layout.trow, null);
+				}
+
+				ThemeInfo data = (ThemeInfo) getItem(position);
+				if (data != null) {
+					TextView t1 = (TextView) v.findViewById(R.id.TextView01);
+					t1.setText(data.getTheme());
+					ImageView img = (ImageView) v
+							.findViewById(R.id.ImageView02);
+					img.setImageResource(data.getImgResource());
+				}
+			} catch (Exception ex) {
+				Toast.makeText(getApplicationContext(), ex.toString(),
+						Toast.LENGTH_SHORT).show();
+			}
+			return v;
+
+		}
+	}
+
+	class ThemeInfo {
+		private String Theme;
+		private int imgResource;
+
+		public String getTheme() {
+			return Theme;
+		}
+
+		public void setTheme(String Theme) {
+			this.Theme = Theme;
+		}
+
+		public int getImgResource() {
+			return imgResource;
+		}
+
+		public void setImgResource(int imgResource) {
+			this.imgResource = imgResource;
+		}
+
+		public ThemeInfo(String Theme, int imgResource) {
+			this.Theme = Theme;
+			this.imgResource = imgResource;
+		}
+
+	}
+
+}
