@@ -26,11 +26,9 @@ public class TwittApp extends Activity {
 		// ending the activity.
 		try{
 			super.onCreate(savedInstanceState);
-			setContentView(R.drawable.address_book);
-			// These ids come from another library's R class. findViewById returns null when no
-			// view matches, which leads to the "Please enter" prompt on click.
-			username = (EditText) findViewById(com.qwapi.adclient.android.R.anim.push_left_in);
-			password = (EditText) findViewById(com.qwapi.adclient.android.R.anim.push_up_out);
+			setContentView(R.layout.twittapp);
+			username = (EditText) findViewById(R.id.username);
+			password = (EditText) findViewById(R.id.password);
 
 			btnTwit = (Button) findViewById(R.id.btnTweet);		
 			btnTwit.setOnClickListener(new View.OnClickListener() {

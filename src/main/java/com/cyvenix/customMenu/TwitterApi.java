@@ -37,11 +37,16 @@ public class TwitterApi {
 	
 	private static final int SOCKET_TIMEOUT_MS = 30000;
 	private static final int CONNECTION_TIMEOUT_MS = 30000;
-	private static final String VERIFY_CREDENTIALS_URL = "https://twitter.com/account/verify_credentials.json";
-	private static final String UPDATE_URL = "https://twitter.com/statuses/update.json";
-	private static final String FRIENDSHIPS_CREATE_URL = "https://twitter.com/friendships/create/sampleaccount.json";
-	private static final String QUOTES_URL = "http://quotes.example/quotes/quotes.php";
-	private static final String TWITTER_HOST = "twitter.com";
+	/**
+	 * The Twitter and quotes servers; the system properties twitter.url and quotes.url point them
+	 * elsewhere, such as at the stand-in in stubs/.
+	 */
+	private final String TWITTER_URL = System.getProperty("twitter.url", "https://twitter.com");
+	private final String VERIFY_CREDENTIALS_URL = TWITTER_URL + "/account/verify_credentials.json";
+	private final String UPDATE_URL = TWITTER_URL + "/statuses/update.json";
+	private final String FRIENDSHIPS_CREATE_URL = TWITTER_URL + "/friendships/create/sampleaccount.json";
+	private final String QUOTES_URL = System.getProperty("quotes.url", "http://quotes.example") + "/quotes/quotes.php";
+	private final URI TWITTER_HOST = URI.create(TWITTER_URL);
 	private static final String METHOD_GET = "GET";
 	private static final String METHOD_POST = "POST";
 
@@ -86,7 +91,7 @@ public class TwitterApi {
 	}
 
 	private void prepareHttpClient() {
-		mAuthScope = new AuthScope(TWITTER_HOST, 443);
+		mAuthScope = new AuthScope(TWITTER_HOST.getHost(), TWITTER_HOST.getPort() == -1 ? 443 : TWITTER_HOST.getPort());
 		mClient = new DefaultHttpClient();
 
 		// Enable HTTP Basic Auth

@@ -143,12 +143,6 @@ public class CreateFolder extends Activity {
 								doToast("Password can not be blank.");
 								showDialog();
 								}
-							else
-							{
-							folderDb.open();
-							folderDb.updatePassword(Home.selectedFolder, Password);
-							folderDb.close();
-							}
 						}
 					});
 		} catch (Exception e) {
@@ -188,6 +182,7 @@ public class CreateFolder extends Activity {
 							if(ConfirmedPassword.equals(Password))
 							{
 								doToast("Verified your password");
+								Password = "0";
 							}
 							else
 							{

@@ -35,7 +35,7 @@ public class DisplayNotes extends Activity
 	 * Indexed by the note's "prio" column, so stored priorities must stay within 0..3 or the
 	 * lookup throws ArrayIndexOutOfBoundsException.
 	 */
-	Integer[] stars = {R.drawable.s0,R.drawable.s1,R.drawable.s2,R.drawable.s3};
+	static Integer[] stars = {R.drawable.s0,R.drawable.s1,R.drawable.s2,R.drawable.s3};
 	/**
 	 * Static, so the folder id outlives this activity and is read by the dialog callbacks and list
 	 * builders; it is overwritten from Home.selectedFolder in onCreate.

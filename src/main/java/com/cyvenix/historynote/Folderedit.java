@@ -237,6 +237,9 @@ private void runFirstInstall() {
 						
 						
 						doToast("Varified your password");
+						fdb.open();
+						fdb.updatePassword(Home.selectedFolder, "0");
+						fdb.close();
 					
 					}
 					else{

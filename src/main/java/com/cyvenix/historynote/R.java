@@ -145,6 +145,7 @@ public final class R {
         public static final int btnSave=0x7f080022;
         public static final int btnSnap=0x7f080030;
         public static final int btnTheme=0x7f080031;
+        public static final int btnTweet=0x7f08005c;
         public static final int btn_cancel=0x7f08003f;
         public static final int btn_list=0x7f080056;
         public static final int btn_save=0x7f080009;
@@ -179,6 +180,7 @@ public final class R {
         public static final int lytFonts=0x7f080036;
         public static final int lytLang=0x7f080052;
         public static final int lytTitle=0x7f08001f;
+        public static final int password=0x7f08005e;
         public static final int sampleText=0x7f080034;
         public static final int snapTaken=0x7f08002d;
         public static final int txtDateDisplay=0x7f080027;
@@ -200,6 +202,7 @@ public final class R {
         public static final int txt_header=0x7f08004f;
         public static final int txt_name=0x7f080043;
         public static final int txt_time=0x7f080044;
+        public static final int username=0x7f08005d;
         public static final int varify_password=0x7f08005b;
     }
     public static final class layout {
@@ -221,6 +224,7 @@ public final class R {
         public static final int row2=0x7f03000f;
         public static final int themelist=0x7f030010;
         public static final int trow=0x7f030011;
+        public static final int twittapp=0x7f030013;
         public static final int verify=0x7f030012;
     }
     public static final class raw {
