@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -74,7 +75,7 @@ public class TwitterApi {
 
 	public TwitterApi(Context context){
 			this.context = context;
-			this.handler=new Handler();
+			this.handler=new Handler(Looper.getMainLooper());
 			prepareHttpClient();
 	  }
 
