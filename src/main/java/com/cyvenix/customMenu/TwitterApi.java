@@ -30,6 +30,7 @@ import org.apache.http.impl.client.BasicCredentialsProvider;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -141,6 +142,7 @@ public class TwitterApi {
 		}
 		int responseCode = response.getStatusLine().getStatusCode();
 		if (responseCode == 401) {
+			EntityUtils.consume(response.getEntity());
 			throw new AuthException();
 		} else if (responseCode == 403) {
 			try {
@@ -152,6 +154,7 @@ public class TwitterApi {
 				throw new IOException("Could not parse error response.");
 			}
 		} else if (responseCode != 200) {
+			EntityUtils.consume(response.getEntity());
 			throw new IOException("Non OK response code: " + responseCode);
 		}
 

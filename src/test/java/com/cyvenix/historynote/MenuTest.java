@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -86,14 +85,12 @@ public class MenuTest {
 		fields.get(0).setText(user);
 		fields.get(1).setText(password);
 		views(form, Button.class, new ArrayList<>()).get(0).performClick();
+		AlertDialog progress = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		for (int i = 0; i < 400; i++) {
 			idle();
 			AlertDialog latest = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-			if (!(latest instanceof ProgressDialog)) {
-				return shadowOf(latest).getMessage().toString();
-			}
-			if (!latest.isShowing()) {
-				return "";
+			if (!progress.isShowing()) {
+				return latest == progress ? "" : shadowOf(latest).getMessage().toString();
 			}
 			Thread.sleep(25);
 		}
@@ -147,9 +144,10 @@ public class MenuTest {
 	}
 
 	@Test
-	public void twittItTweetsOnceAndAnswersARepeatAndBlankFields() throws Exception {
+	public void twittItTweetsOnceAndAnswersARepeatAndBlankFieldsAndAWrongPassword() throws Exception {
 		menu.findMenuItem("Twitt it.").click();
 		TwittView tweet = (TwittView) shown();
+		assertEquals("Invalid Username/Password", send(tweet, "alice", "wrong"));
 		assertEquals("Tweet Updated", send(tweet, "alice", "secret"));
 		assertTrue(send(tweet, "alice", "secret").contains("Already Tweet this message."));
 		assertEquals("Username/Password should not be blank", send(tweet, "alice", ""));
