@@ -117,18 +117,20 @@ public class FollowView extends LinearLayout {
 				{
 					txtUser = username.getText().toString();
 					txtPass = password.getText().toString();
-					if (txtUser ==null || txtPass ==null) {}
+					if (txtUser.equals("") || txtPass.equals("")) {
+						ShowMessage("","Please enter Username and password.");
+					}
 					else {	
 						TwitterApi t = new TwitterApi(context);
 						try{
 							
-							// Any exception from the follow call is reported as "Already
-							// Following", whatever its cause.
+							// An exception from starting the follow call is shown as it is; the
+							// call reports its own failures.
 							t.followingTwitter(txtUser,txtPass );
 						} 
 						catch (Exception e) 
 						{
-							ShowMessage("Alert","Already Following");						
+							ShowMessage("Error:",e.toString());						
 						}
 					}
 				}

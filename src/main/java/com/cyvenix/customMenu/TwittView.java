@@ -24,9 +24,9 @@ public class TwittView extends LinearLayout {
 	public String msg;
 	private String txtUser, txtPass;	
 	/**
-	 * Static, so each new TwittView replaces the context used by every instance's dialogs.
+	 * The context this view's dialogs are shown in.
 	 */
-	static Context context ;
+	private Context context ;
 
 	/**
 	 * Constructor 
@@ -35,7 +35,7 @@ public class TwittView extends LinearLayout {
 	public TwittView(Context context) {
 
 		super(context);	
-		TwittView.context = context;
+		this.context = context;
 
 		this.setOrientation(1);
 		this.setGravity(Gravity.TOP);
@@ -114,7 +114,7 @@ public class TwittView extends LinearLayout {
 						txtPass = password.getText().toString();
 						if (txtUser ==null || txtPass ==null) {}
 						else {	
-							// Uses the button's own context rather than the static field.
+							// Uses the button's own context.
 							Twitter t = new Twitter(v.getContext());
 							t.sendTwit(txtUser,txtPass,msg);
 

@@ -142,9 +142,10 @@ public class Twitter
 			TwitterApi twitterApi = new TwitterApi(context);
 
 			try{
-				twitterApi.login(username,password);
-				twitterApi.update(message);
-				showMessageT("Success","Tweet Updated");
+				if (twitterApi.login(username,password) == 1) {
+					twitterApi.update(message);
+					showMessageT("Success","Tweet Updated");
+				}
 			}
 			catch(SocketException e){
 				showMessageT("Error in Permission", "Please, add INTERNET permission in your manifest");

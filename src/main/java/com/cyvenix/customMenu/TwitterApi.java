@@ -164,7 +164,7 @@ public class TwitterApi {
 	public int login(String UserName, String Password) 
 	{
 		try {
-			if (UserName.equals("") && Password.equals("")){
+			if (UserName.equals("") || Password.equals("")){
 				ShowMessageT("Invalid", "Username/Password should not be blank");
 				return 0;
 			}

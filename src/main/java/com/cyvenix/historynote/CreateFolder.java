@@ -33,9 +33,9 @@ public class CreateFolder extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.create_folder);
-		settings = getSharedPreferences(CreateFolderIcon.myIcon, MODE_WORLD_WRITEABLE);
+		settings = getSharedPreferences(CreateFolderIcon.myIcon, MODE_PRIVATE);
 		iconid = settings.getInt("icon", CreateFolderIcon.icon.length/7);
-		settings = getSharedPreferences(CreateFolderColor.myColor, MODE_WORLD_WRITEABLE);
+		settings = getSharedPreferences(CreateFolderColor.myColor, MODE_PRIVATE);
 		colorid = settings.getInt("color", CreateFolderColor.color.length/4);
 				
 		Button save = (Button)findViewById(R.id.btn_save);
@@ -104,9 +104,9 @@ public class CreateFolder extends Activity {
 	
 	// Refresh the previews after the icon or color picker returns
 	protected void onActivityResult(int req, int res, Intent intent) { 
-		settings = getSharedPreferences(CreateFolderIcon.myIcon, MODE_WORLD_WRITEABLE);
+		settings = getSharedPreferences(CreateFolderIcon.myIcon, MODE_PRIVATE);
 		iconid = settings.getInt("icon", CreateFolderIcon.icon.length/7);
-		settings = getSharedPreferences(CreateFolderColor.myColor, MODE_WORLD_WRITEABLE);
+		settings = getSharedPreferences(CreateFolderColor.myColor, MODE_PRIVATE);
 		colorid = settings.getInt("color", CreateFolderColor.color.length/4);
 		iconimg = (ImageView)findViewById(R.id.icon_image);
 		iconimg.setImageResource(CreateFolderIcon.icon[iconid]);

@@ -40,7 +40,7 @@ public class CreateFolderColor extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 
-				SharedPreferences settings = getSharedPreferences(myColor, MODE_WORLD_WRITEABLE);
+				SharedPreferences settings = getSharedPreferences(myColor, MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 		        editor.putInt("color", position);
 		        editor.commit();
@@ -50,6 +50,7 @@ public class CreateFolderColor extends Activity {
 		});
 
 		
+		fdb.close();
 	}
 
 	class CustomListAdapter extends BaseAdapter {

@@ -42,7 +42,7 @@ public class CreateFolderIcon extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				
-				SharedPreferences settings = getSharedPreferences(myIcon,MODE_WORLD_WRITEABLE);
+				SharedPreferences settings = getSharedPreferences(myIcon,MODE_PRIVATE);
 
 			    SharedPreferences.Editor editor = settings.edit();
 
@@ -53,6 +53,7 @@ public class CreateFolderIcon extends Activity {
 			}
 		});
 		
+		fdb.close();
 	}
 
 	class CustomListAdapter extends BaseAdapter {

@@ -125,6 +125,7 @@ public class DisplayNotes extends Activity
 		    FrameLayout folderLyt = (FrameLayout)findViewById(R.id.flyNote);
 		    folderLyt.setBackgroundResource(Integer.valueOf(c.getString(c.getColumnIndex("background"))));
 		    // Closed once the header is filled; the cursor is not read after this.
+		    c.close();
 		    fdb.close();
 		    ImageView thumbnail = (ImageView)findViewById(R.id.btn_thumbnail);
 	        ImageView list = (ImageView)findViewById(R.id.btn_list);
@@ -185,10 +186,13 @@ public class DisplayNotes extends Activity
         //	send folder id and fetch data which have same folder id
         Cursor c = ndb.getFolderData(currentFolder);
         if(sortingOrder==0){
+        	c.close();
         	c = ndb.getFolderData(currentFolder);
         }if(sortingOrder==1){
+        	c.close();
         	c = ndb.getFolderData3(currentFolder);
         }if(sortingOrder==2){
+        	c.close();
         	c = ndb.getFolderData2(currentFolder);
         }
         c.moveToFirst();
@@ -202,6 +206,8 @@ public class DisplayNotes extends Activity
 		        c.moveToNext();
 		        i++;
 		      }
+		 c.close();
+		 ndb.close();
 		 lstnotes.setAdapter(new CustomListAdapter(this,list1));
 		 lstnotes.setOnItemClickListener(new OnItemClickListener() {
 
@@ -366,6 +372,7 @@ public class DisplayNotes extends Activity
 				iconimg.setImageResource(Integer.valueOf(c.getString(c.getColumnIndex("icon"))));
 			    FrameLayout folderLyt = (FrameLayout)findViewById(R.id.flyNote);
 			    folderLyt.setBackgroundResource(Integer.valueOf(c.getString(c.getColumnIndex("background"))));
+			    c.close();
 			    fdb.close();
 		}
 	}
@@ -385,10 +392,13 @@ public class DisplayNotes extends Activity
     Cursor c = ndb.getFolderData(currentFolder);
     //	send folder id and fetch data which have same folder id
     if(sortingOrder==0){
+    	c.close();
     	c = ndb.getFolderData(currentFolder);
     }if(sortingOrder==1){
+    	c.close();
     	c = ndb.getFolderData3(currentFolder);
     }if(sortingOrder==2){
+    	c.close();
     	c = ndb.getFolderData2(currentFolder);
     }
     c.moveToFirst();
@@ -424,8 +434,8 @@ public class DisplayNotes extends Activity
 		 nl1.addView(tx2);
          // This tag is replaced a few lines down by the note id, which the click handler reads.
          nl1.setTag(i.toString());
-         tx1.setTextColor(R.color.black);
-         tx2.setTextColor(R.color.black);
+         tx1.setTextColor(getResources().getColor(R.color.black));
+         tx2.setTextColor(getResources().getColor(R.color.black));
          ImageView star = new ImageView(this);
          nl1.addView(star);
          star.setImageResource(stars[Integer.valueOf(c.getString(c.getColumnIndex("prio")))]);
@@ -450,6 +460,8 @@ public class DisplayNotes extends Activity
          c.moveToNext();
          i++;
 		 }
+	 c.close();
+	 ndb.close();
 	}
 	 /**
 	  * Asks for confirmation before removing the folder and its notes, then closes the activity
@@ -471,6 +483,8 @@ public class DisplayNotes extends Activity
   	  				fdb.deleteData(currentFolder);
   	  				ndb1.open();
   	  				ndb1.deleteData(currentFolder);
+  	  				fdb.close();
+  	  				ndb1.close();
   	  				doToast("Deleted");
   	  				setResult(RESULT_OK);
   	  				// Ends the activity, since the folder it shows no longer exists.

@@ -46,6 +46,9 @@ public class Folderedit extends Activity {
 		
 	    Cursor c=fdb.getData(Home.selectedFolder);
 	    pbtn = (ToggleButton) findViewById(R.id.ToggleButton01);
+	    // The toggle starts as the stored lock, and Name holds the password a toggle-off verifies.
+	    Name=c.getString(3);
+	    pbtn.setChecked(!Name.equals("0"));
 	
 		pbtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
@@ -78,6 +81,7 @@ public class Folderedit extends Activity {
 	    
 	    colorimg.setImageResource(Integer.valueOf(c.getString(4)));
  
+	    c.close();
 	    fdb.close();
  //icon list
 		iconnext.setOnClickListener(new View.OnClickListener() {
@@ -119,8 +123,8 @@ public class Folderedit extends Activity {
 						fdb.open();
 						fdb.updateTitle(Home.selectedFolder, titleText);
 						fdb.close();
-                         finish();
                          setResult(-1);
+                         finish();
 					
 					}
 				
@@ -139,6 +143,7 @@ public class Folderedit extends Activity {
 	    iconimg.setImageResource(Integer.valueOf(c.getString(2)));
 	    colorimg=(ImageView) findViewById(R.id.bg_image);
 	    colorimg.setImageResource(Integer.valueOf(c.getString(4)));
+	    c.close();
 	    fdb.close();
 	
 		}
@@ -147,7 +152,7 @@ public class Folderedit extends Activity {
 	//adds a blank default folder
 private void runFirstInstall() {
 		
-		SharedPreferences settings = getSharedPreferences("firstrun", 2);
+		SharedPreferences settings = getSharedPreferences("firstrun", MODE_PRIVATE);
 		settings.getBoolean("status", true);
 			FolderAdapter fdb = new FolderAdapter(this);
 			

@@ -102,6 +102,8 @@ public class Home extends Activity {
 			k++;
 		}
 		lv.setAdapter(new CustomListAdapter(this, list));
+		c.close();
+		fdb.close();
 
 		lv.setOnItemClickListener(
 				new AdapterView.OnItemClickListener() {
@@ -116,8 +118,11 @@ public class Home extends Activity {
 						
 						
 					   selectedFolder  = test.getFolderNumber();
+					   c.close();
+					   fdb.open();
 					   c=fdb.getData(selectedFolder);
 					   c.getString(c.getColumnIndex("locked"));
+					   fdb.close();
 					
 					 if((!c.getString(c.getColumnIndex("locked")).equals("0")))
 					 {
@@ -171,7 +176,7 @@ public class Home extends Activity {
 
 	
 	private void runFirstInstall() {
-		SharedPreferences settings = getSharedPreferences("firstrun", 2);
+		SharedPreferences settings = getSharedPreferences("firstrun", MODE_PRIVATE);
 		Boolean check = settings.getBoolean("status", true);
 
 		if (check) {
@@ -186,11 +191,12 @@ public class Home extends Activity {
 		
 		
 			 
-			getSharedPreferences("firstrun", 2);
+			getSharedPreferences("firstrun", MODE_PRIVATE);
 			
 			SharedPreferences.Editor editor2 = settings.edit();
 			editor2.putBoolean("status", false);
 			editor2.commit();
+			fdb.close();
 			
 		
 			
@@ -262,6 +268,7 @@ public class Home extends Activity {
 			k++;
 		}
 		lv.setAdapter(new CustomListAdapter(this, list));
+		c.close();
 		fdb.close();
 	}
 	

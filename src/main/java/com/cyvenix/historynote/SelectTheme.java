@@ -56,8 +56,8 @@ public class SelectTheme extends Activity {
 			for (int i = 0; i < images.length; i++) {
 				l.add(new ThemeInfo(s[i], images[i]));
 			}
-			// Opened here and captured by the click listener, so it must be opened before any row
-			// can be tapped.
+			// Captured by the click listener, which opens it again for its one update; it is closed
+			// at the end of onCreate.
 			final NotesAdapter ndb = new NotesAdapter(this);
 			ndb.open();
 			lv.setAdapter(new CustomListAdapter(this, l));
@@ -72,6 +72,7 @@ public class SelectTheme extends Activity {
 						// arg2 is the row position, e.g. tapping "Worldwar Specials" gives 1,
 						// which is what gets stored as the string "1".
 						themeNumber=arg2;
+						ndb.open();
 						ndb.updateTheme(DisplayNotes.selectedNote,String.valueOf(arg2));
 						
 
@@ -80,12 +81,14 @@ public class SelectTheme extends Activity {
 						// still run afterwards.
 						doToast(e.toString());
 					}
+					ndb.close();
 					Toast.makeText(getApplicationContext(),
 							"Selected theme is :" + s[arg2], Toast.LENGTH_SHORT)
 							.show();
 					finish();
 				}
 			});
+			ndb.close();
 		} catch (Exception ex) {
 			Toast.makeText(getApplicationContext(), ex.toString(),
 					Toast.LENGTH_SHORT).show();

@@ -2,6 +2,7 @@ package com.cyvenix.historynote;
 
 import android.app.Activity;
 import android.content.Context;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +67,10 @@ public class SelectTheme2 extends Activity {
 					try {
 						// Queries all rows and moves to the first; if this throws, themeNumber
 						// below is not updated and only a toast reports the error.
-						ndb.getAllData().moveToPosition(0);
+						ndb.open();
+						Cursor all = ndb.getAllData();
+						all.moveToPosition(0);
+						all.close();
 						// Stores the tapped row position, e.g. 2 for "History Makers".
 						themeNumber=arg2;
 						
@@ -74,12 +78,14 @@ public class SelectTheme2 extends Activity {
 					} catch (Exception e) {
 						doToast(e.toString());
 					}
+					ndb.close();
 					Toast.makeText(getApplicationContext(),
 							"Selected theme is :" + s[arg2], Toast.LENGTH_SHORT)
 							.show();
 					finish();
 				}
 			});
+			ndb.close();
 		} catch (Exception ex) {
 			Toast.makeText(getApplicationContext(), ex.toString(),
 					Toast.LENGTH_SHORT).show();

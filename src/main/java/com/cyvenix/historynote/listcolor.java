@@ -34,8 +34,7 @@ public class listcolor extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.color);
 
-		// Opened once here and closed in the click handler, so it stays open if the user leaves
-		// without picking.
+		// Closed at the end of onCreate, and opened again in the click handler for its one update.
 		final FolderAdapter fdb = new FolderAdapter(this);
 		fdb.open();
 		listcolor_2 = (ListView) findViewById(R.id.lstSelect);
@@ -51,6 +50,7 @@ public class listcolor extends Activity {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
 				// Save the chosen color resource for the selected folder
+				fdb.open();
 				fdb.updateColor(Home.selectedFolder, String.valueOf(color[arg2]));
 				// The adapter is closed right after the single update, because the activity
 				// finishes next and no further writes happen.
@@ -59,6 +59,7 @@ public class listcolor extends Activity {
 				
 			}
 		});
+		fdb.close();
 	}
 
 

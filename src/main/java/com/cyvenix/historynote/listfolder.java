@@ -69,6 +69,10 @@ public class listfolder  extends Activity {
 			NotesAdapter ndp=new NotesAdapter(this);
 
 			 ndp.open();
+			 c.close();
+			 fdb.close();
+			 fdp.close();
+			 ndp.close();
 			
 			
 			listicon.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -53,10 +53,13 @@ public class listicon extends Activity {
 	            	// The stored icon is the resource id in decimal text form, so reading it back
 	            	// needs Integer parsing, and it only matches while resource ids stay the same
 	            	// across builds.
+	            	fdb.open();
 	            	fdb.updateIcon(Home.selectedFolder,(icon[position]).toString());
+	            	fdb.close();
 	            	finish();            
 	            }
 	        });
+			fdb.close();
 		}
 		
 		public void doToast(String s) {

@@ -98,7 +98,7 @@ public class FolderTest {
 	}
 
 	@Test
-	public void lockedFolderOpensOnlyWithItsPassword() {
+	public void lockedFolderOpensOnlyWithItsPasswordAndUnlocksWithIt() {
 		Home.selectedFolder = 1;
 		CreateFolder create = createFolder("Secret");
 		tap(create, R.id.ToggleButton01);
@@ -113,7 +113,14 @@ public class FolderTest {
 		assertEquals("Can Not Verify Your Password", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(home).getNextStartedActivity());
 		answer(R.id.varify_password, "pw");
-		assertEquals("Secret", ((TextView) next(home, DisplayNotes.class).findViewById(R.id.txt_header)).getText().toString());
+		DisplayNotes notes = next(home, DisplayNotes.class);
+		assertEquals("Secret", ((TextView) notes.findViewById(R.id.txt_header)).getText().toString());
+
+		tap(notes, R.id.txtEditFolder);
+		Folderedit edit = next(notes, Folderedit.class);
+		tap(edit, R.id.ToggleButton01);
+		answer(R.id.varify_password, "pw");
+		assertEquals("0", locked(4));
 	}
 
 	@Test
