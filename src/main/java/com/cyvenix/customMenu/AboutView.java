@@ -1,6 +1,7 @@
 package com.cyvenix.customMenu;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,7 +22,7 @@ public class AboutView extends LinearLayout {
 			new LinearLayout.LayoutParams(
 					LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT);
 		this.setLayoutParams(paramsl);
-		this.setBackgroundColor(-1);
+		this.setBackgroundColor(Color.WHITE);
 		// background is still 0 during construction, so the real background is applied later
 		// through setbackground.
 		this.setBackgroundResource(background);

@@ -3,6 +3,7 @@ package com.cyvenix.customMenu;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.method.PasswordTransformationMethod;
 import android.view.Gravity;
@@ -29,8 +30,7 @@ public class FollowView extends LinearLayout {
 		super(context);	
 		this.context = context;
 
-		// Orientation 1 is vertical; the rows below use 0, horizontal.
-		this.setOrientation(1);
+		this.setOrientation(VERTICAL);
 		this.setGravity(Gravity.TOP);
 
 		// background is still 0 during construction, so callers apply the real one through
@@ -67,15 +67,15 @@ public class FollowView extends LinearLayout {
 		l2.setGravity(Gravity.CENTER_HORIZONTAL);
 		l3.setGravity(Gravity.CENTER_HORIZONTAL);
 
-		l1.setOrientation(0);
-		l2.setOrientation(0);
-		l3.setOrientation(0);
+		l1.setOrientation(HORIZONTAL);
+		l2.setOrientation(HORIZONTAL);
+		l3.setOrientation(HORIZONTAL);
 
 		TextView t1 = new TextView(context);
 		TextView t2 = new TextView(context);
 
-		t1.setTextColor(-1);
-		t2.setTextColor(-1);
+		t1.setTextColor(Color.WHITE);
+		t2.setTextColor(Color.WHITE);
 
 		t1.setTextSize(15);
 		t2.setTextSize(15);

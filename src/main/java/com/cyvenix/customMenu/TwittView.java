@@ -3,6 +3,7 @@ package com.cyvenix.customMenu;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.method.PasswordTransformationMethod;
 import android.view.Gravity;
@@ -37,7 +38,7 @@ public class TwittView extends LinearLayout {
 		super(context);	
 		this.context = context;
 
-		this.setOrientation(1);
+		this.setOrientation(VERTICAL);
 		this.setGravity(Gravity.TOP);
 		this.setBackgroundResource(background);
 		LinearLayout.LayoutParams paramsl =
@@ -68,15 +69,15 @@ public class TwittView extends LinearLayout {
 		l1.setGravity(Gravity.CENTER_HORIZONTAL);
 		l2.setGravity(Gravity.CENTER_HORIZONTAL);
 		l3.setGravity(Gravity.CENTER_HORIZONTAL);		
-		l1.setOrientation(0);
-		l2.setOrientation(0);
-		l3.setOrientation(0);	
+		l1.setOrientation(HORIZONTAL);
+		l2.setOrientation(HORIZONTAL);
+		l3.setOrientation(HORIZONTAL);	
 
 		TextView t1 = new TextView(context);
 		TextView t2 = new TextView(context);	
 
-		t1.setTextColor(-1);
-		t2.setTextColor(-1);		
+		t1.setTextColor(Color.WHITE);
+		t2.setTextColor(Color.WHITE);		
 		t1.setTextSize(15);
 		t2.setTextSize(15);	
 		t1.setTypeface(Typeface.DEFAULT_BOLD);

@@ -123,7 +123,7 @@ public class Folderedit extends Activity {
 						fdb.open();
 						fdb.updateTitle(Home.selectedFolder, titleText);
 						fdb.close();
-                         setResult(-1);
+                         setResult(RESULT_OK);
                          finish();
 					
 					}
