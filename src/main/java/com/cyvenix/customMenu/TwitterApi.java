@@ -252,8 +252,7 @@ public class TwitterApi {
 	public JSONObject createFriendship() {
 		JSONObject obj=null;
 		try {
-			String url = String.format(FRIENDSHIPS_CREATE_URL);
-			InputStream is=requestData(url, METHOD_POST, new ArrayList<NameValuePair>());
+			InputStream is=requestData(FRIENDSHIPS_CREATE_URL, METHOD_POST, new ArrayList<NameValuePair>());
 			obj = new JSONObject(Utils.stringifyStream(is));
 			is.close();
 		} catch (SocketException e) {

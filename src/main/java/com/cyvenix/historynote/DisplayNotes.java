@@ -213,7 +213,7 @@ public class DisplayNotes extends Activity
 
 	         public void onItemClick(AdapterView<?> arg0, View arg1, int pos,long id) {
 	                 // The adapter is over list1, so pos maps directly to the note clicked.
-	                 NotesInfo test = (NotesInfo) list1.get(pos);
+	                 NotesInfo test = list1.get(pos);
 	                 selectedNote=test.getNoteNumber();
 	                 //intent for edit note 
 	                 Intent i = new Intent(DisplayNotes.this,EditNotes.class);

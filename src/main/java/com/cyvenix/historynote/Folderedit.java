@@ -39,7 +39,7 @@ public class Folderedit extends Activity {
 		Button save = (Button) findViewById(R.id.btn_save);
 	
 		fdb=new FolderAdapter(this);
-		fdb.open();folderId=(Integer) Home.selectedFolder;
+		fdb.open();folderId=Home.selectedFolder;
 		
 		
 		 

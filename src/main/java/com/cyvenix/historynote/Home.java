@@ -112,7 +112,7 @@ public class Home extends Activity {
 					public void onItemClick(AdapterView<?> arg0, View arg1,
 							int position, long arg3) {
 						
-						FolderInfo test = (FolderInfo) list.get(position);
+						FolderInfo test = list.get(position);
 						
 						
 						
