@@ -143,7 +143,7 @@ public class DisplayNotes extends Activity
 	        findViewById(R.id.txtDeleteFolder).setOnClickListener(new OnClickListener(){
 		        public void onClick(View v)
 		        {
-		        	showVerify1();
+		        	showDeleteDialog();
 		        }
 		        });
 	        findViewById(R.id.txtEditFolder).setOnClickListener(new OnClickListener(){
@@ -190,10 +190,10 @@ public class DisplayNotes extends Activity
         	c = ndb.getFolderData(currentFolder);
         }if(sortingOrder==1){
         	c.close();
-        	c = ndb.getFolderData3(currentFolder);
+        	c = ndb.getFolderDataByPriority(currentFolder);
         }if(sortingOrder==2){
         	c.close();
-        	c = ndb.getFolderData2(currentFolder);
+        	c = ndb.getFolderDataByTitle(currentFolder);
         }
         c.moveToFirst();
         final List<NotesInfo> list1 = new ArrayList<NotesInfo>();
@@ -213,8 +213,8 @@ public class DisplayNotes extends Activity
 
 	         public void onItemClick(AdapterView<?> arg0, View arg1, int pos,long id) {
 	                 // The adapter is over list1, so pos maps directly to the note clicked.
-	                 NotesInfo test = list1.get(pos);
-	                 selectedNote=test.getNoteNumber();
+	                 NotesInfo note = list1.get(pos);
+	                 selectedNote=note.getNoteNumber();
 	                 //intent for edit note 
 	                 Intent i = new Intent(DisplayNotes.this,EditNotes.class);
 	                 startActivityForResult(i, 2);
@@ -396,10 +396,10 @@ public class DisplayNotes extends Activity
     	c = ndb.getFolderData(currentFolder);
     }if(sortingOrder==1){
     	c.close();
-    	c = ndb.getFolderData3(currentFolder);
+    	c = ndb.getFolderDataByPriority(currentFolder);
     }if(sortingOrder==2){
     	c.close();
-    	c = ndb.getFolderData2(currentFolder);
+    	c = ndb.getFolderDataByTitle(currentFolder);
     }
     c.moveToFirst();
     Integer i=0;
@@ -467,7 +467,7 @@ public class DisplayNotes extends Activity
 	  * Asks for confirmation before removing the folder and its notes, then closes the activity
 	  * with RESULT_OK.
 	  */
-	 private void showVerify1()
+	 private void showDeleteDialog()
   	 {
   		AlertDialog.Builder dialog = null;
   		try

@@ -31,7 +31,7 @@ public class Folderedit extends Activity {
 	Integer folderId;
 	FolderAdapter fdb;
 	int count=0;
-	Boolean flag=false;String Name;String Name1;
+	Boolean flag=false;String password;String typedPassword;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -46,9 +46,9 @@ public class Folderedit extends Activity {
 		
 	    Cursor c=fdb.getData(Home.selectedFolder);
 	    pbtn = (ToggleButton) findViewById(R.id.ToggleButton01);
-	    // The toggle starts as the stored lock, and Name holds the password a toggle-off verifies.
-	    Name=c.getString(3);
-	    pbtn.setChecked(!Name.equals("0"));
+	    // The toggle starts as the stored lock, and password holds the one a toggle-off verifies.
+	    password=c.getString(3);
+	    pbtn.setChecked(!password.equals("0"));
 	
 		pbtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
@@ -193,11 +193,11 @@ private void runFirstInstall() {
 	    		dialog.setPositiveButton("Save", new DialogInterface.OnClickListener() {
 					
 					public void onClick(DialogInterface dialog, int whichButton) {
-						Name = edtName.getText().toString();
+						password = edtName.getText().toString();
 						
-						if ((Name != null) && (Name.length() > 0)) {
+						if ((password != null) && (password.length() > 0)) {
 					    fdb.open();
-							fdb.updatePassword(Home.selectedFolder, Name);
+							fdb.updatePassword(Home.selectedFolder, password);
 						
 						
 							fdb.close();	
@@ -235,9 +235,9 @@ private void runFirstInstall() {
     		dialog.setPositiveButton("Confirm", new DialogInterface.OnClickListener() {
 				
 				public void onClick(DialogInterface dialog, int whichButton) {
-                  Name1=varify.getText().toString();
+                  typedPassword=varify.getText().toString();
 						
-					if((Name1.equals(Name))){
+					if((typedPassword.equals(password))){
 					
 						
 						

@@ -112,12 +112,12 @@ public class Home extends Activity {
 					public void onItemClick(AdapterView<?> arg0, View arg1,
 							int position, long arg3) {
 						
-						FolderInfo test = list.get(position);
+						FolderInfo folder = list.get(position);
 						
 						
 						
 						
-					   selectedFolder  = test.getFolderNumber();
+					   selectedFolder  = folder.getFolderNumber();
 					   c.close();
 					   fdb.open();
 					   c=fdb.getData(selectedFolder);
@@ -127,7 +127,7 @@ public class Home extends Activity {
 					 if((!c.getString(c.getColumnIndex("locked")).equals("0")))
 					 {
 						
-						 showVerify1();
+						 showVerify();
 					   }else{
 					    												
 						Intent i = new Intent(Home.this, DisplayNotes.class);
@@ -203,7 +203,7 @@ public class Home extends Activity {
 			}
 		
 	}
-	private void showVerify1() {
+	private void showVerify() {
 		 AlertDialog.Builder dialog=null;
 	   	try {
 	   		View view = LayoutInflater.from(this).inflate(R.layout.verify, null);
@@ -219,8 +219,8 @@ public class Home extends Activity {
 	   		dialog.setPositiveButton("Confirm", new DialogInterface.OnClickListener() {
 	   			
 	   			public void onClick(DialogInterface dialog, int whichButton) {
-	             String Name1=varify.getText().toString();
-	             if((Name1.equals(c.getString(c.getColumnIndex("locked"))))){
+	             String typedPassword=varify.getText().toString();
+	             if((typedPassword.equals(c.getString(c.getColumnIndex("locked"))))){
 	        	     
 	            	 Intent i = new Intent(Home.this, DisplayNotes.class);
 							
@@ -230,7 +230,7 @@ public class Home extends Activity {
 					else{
 					
 						doToast("Can Not Verify Your Password");
-						 showVerify1();
+						 showVerify();
 						
 					}
 					

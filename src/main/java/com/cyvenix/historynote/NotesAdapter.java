@@ -48,12 +48,12 @@ public class NotesAdapter {
 	}
 
 	/** The folder's notes by priority, highest first: spinner position 1. */
-	public Cursor getFolderData3(int folderId) {
+	public Cursor getFolderDataByPriority(int folderId) {
 		return folderNotes(folderId, "prio DESC, nid");
 	}
 
 	/** The folder's notes by title, A to Z: spinner position 2. */
-	public Cursor getFolderData2(int folderId) {
+	public Cursor getFolderDataByTitle(int folderId) {
 		return folderNotes(folderId, "title COLLATE NOCASE, nid");
 	}
 

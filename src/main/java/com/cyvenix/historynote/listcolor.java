@@ -27,7 +27,7 @@ public class listcolor extends Activity {
 	 */
 	static Integer[] color = { R.drawable.c1, R.drawable.c2, R.drawable.c3,
 		R.drawable.c4, R.drawable.c5 };
-	ListView listcolor_2;
+	ListView colorList;
 	int i;
 
 	public void onCreate(Bundle savedInstanceState) {
@@ -37,14 +37,14 @@ public class listcolor extends Activity {
 		// Closed at the end of onCreate, and opened again in the click handler for its one update.
 		final FolderAdapter fdb = new FolderAdapter(this);
 		fdb.open();
-		listcolor_2 = (ListView) findViewById(R.id.lstSelect);
+		colorList = (ListView) findViewById(R.id.lstSelect);
 
 		List<Integer> ilist = new ArrayList<Integer>();
 		for (i = 0; i < color.length; i++) {
 			ilist.add(color[i]);
 		}
-		listcolor_2.setAdapter(new CustomListAdapter(this, ilist));
-		listcolor_2.setOnItemClickListener(new OnItemClickListener() {
+		colorList.setAdapter(new CustomListAdapter(this, ilist));
+		colorList.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,

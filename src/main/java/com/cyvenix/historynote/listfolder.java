@@ -24,7 +24,7 @@ public class listfolder  extends Activity {
 	public static Integer[] icon = { R.drawable.address_book, R.drawable.antivirus, R.drawable.apps, R.drawable.bitcomet, 
 		R.drawable.box, R.drawable.bug, R.drawable.burn
 		};
-		ListView listicon;
+		ListView folderList;
 		int count;
 		@Override
 		public void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class listfolder  extends Activity {
 			
 
 		    
-			listicon = (ListView) findViewById(R.id.lstSelect);
+			folderList = (ListView) findViewById(R.id.lstSelect);
 			final List<ShowFolder> ilist = new ArrayList<ShowFolder>();
 			
 			
@@ -63,7 +63,7 @@ public class listfolder  extends Activity {
 			
 			// The adapter holds the same ilist object, so the click handler below reads the row
 			// that was drawn at that position.
-			listicon.setAdapter(new CustomListAdapter(this, ilist));
+			folderList.setAdapter(new CustomListAdapter(this, ilist));
 			
 			
 			NotesAdapter ndp=new NotesAdapter(this);
@@ -75,7 +75,7 @@ public class listfolder  extends Activity {
 			 ndp.close();
 			
 			
-			listicon.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			folderList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	            public void onItemClick(AdapterView<?> parent, View view,
 	                        int position, long id) {
 	            	// position indexes ilist directly; this holds because getView draws
